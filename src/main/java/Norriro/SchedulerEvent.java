@@ -406,6 +406,9 @@ public class SchedulerEvent extends IDDocument {
                   {
                       v_EVENTASIDMAP.set_Value(new IDVariant("color"), GetTag(new IDVariant("color")));
                 }
+                {
+                      v_EVENTASIDMAP.set_Value(new IDVariant("allDay"), GetTag(new IDVariant("allDay")));
+                }
 
                  {
                     {

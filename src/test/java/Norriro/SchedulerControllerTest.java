@@ -100,9 +100,11 @@ class SchedulerControllerTest {
 
   @Test
   void addedEventComesBackAsAMapAndJoinsOnceForItsID() {
-    IDMap added = scheduler.computeNewEventFromIdMap(event(7, "Check-up"));
+    IDMap allDayEvent = event(7, "Check-up");
+    allDayEvent.set_Value(v("allDay"), n(-1));
+    IDMap added = scheduler.computeNewEventFromIdMap(allDayEvent);
     assertEquals("{text: Check-up, employeeID: 1, startDate: 2026-12-14 09:00, endDate: 2026-12-14 10:00, type: visit,"
-        + " ID: 7, description: , image: , editable: , color: #ff0000}", added.toString());
+        + " ID: 7, description: , image: , editable: , color: #ff0000, allDay: -1}", added.toString());
     scheduler.computeNewEventFromIdMap(event(7, "Again"));
     assertEquals("Check-up;", texts());
   }
