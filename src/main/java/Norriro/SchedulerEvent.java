@@ -309,7 +309,6 @@ public class SchedulerEvent extends IDDocument {
     }
 
     
-/********************************* ASSIGNED NAMED BLOCKS ***********************************/ 
         public int updateByIDMap(IDMap newProperties) {
 
 		
