@@ -310,201 +310,76 @@ public class SchedulerEvent extends IDDocument {
 
     
         public int updateByIDMap(IDMap newProperties) {
+          StringBuffer SQL = new StringBuffer();
+          int TransCount = 0;
+          int ReturnStatus = 0;
 
-		
-   StringBuffer SQL = new StringBuffer();
-        int TransCount = 0;  
-        int ReturnStatus = 0;
-
-        {
-            try {
-              {
-                SetTag(new IDVariant("text"), newProperties.get_Value(new IDVariant("text")));
-              }
-              {
-                SetTag(new IDVariant("startDate"), newProperties.get_Value(new IDVariant("startDate")));
-              }
-              {
-                  SetTag(new IDVariant("endDate"), newProperties.get_Value(new IDVariant("endDate")));
-              }
-
-              {
-                  SetTag(new IDVariant("ID"), newProperties.get_Value(new IDVariant("ID")));
-              }
-              {
-                  SetTag(new IDVariant("type"), newProperties.get_Value(new IDVariant("type")));
-              }
-
-                 {
-                    {
-                        {
-                                                return 0;
-                                
-                            }
-
-                    }
-
-                }
-
-            } catch (Exception e) {
-                MainFrm.ErrObj.ProcError("SchedulerEvent", "updateByIDMap", e);
-                return -1;
-
-            }
+          try {
+            SetTag(new IDVariant("text"), newProperties.get_Value(new IDVariant("text")));
+            SetTag(new IDVariant("startDate"), newProperties.get_Value(new IDVariant("startDate")));
+            SetTag(new IDVariant("endDate"), newProperties.get_Value(new IDVariant("endDate")));
+            SetTag(new IDVariant("ID"), newProperties.get_Value(new IDVariant("ID")));
+            SetTag(new IDVariant("type"), newProperties.get_Value(new IDVariant("type")));
+            return 0;
+          } catch (Exception e) {
+            MainFrm.ErrObj.ProcError("SchedulerEvent", "updateByIDMap", e);
+            return -1;
+          }
         }
-
-
-}
 
         public IDMap buildIDMap() {
+          StringBuffer SQL = new StringBuffer();
+          int TransCount = 0;
+          int ReturnStatus = 0;
 
-
-   StringBuffer SQL = new StringBuffer();
-        int TransCount = 0;  
-        int ReturnStatus = 0;
-
-        {
-            try {
-                IDMap v_EVENTASIDMAP = null;
-                 {
-                v_EVENTASIDMAP = new IDMap();
-                        
-                }
-
-               {
-                  v_EVENTASIDMAP.set_Value(new IDVariant("text"), GetTag(new IDVariant("text")));
-                  }
-                  
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("employeeID"), GetTag(new IDVariant("employeeID")));
-                  }
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("startDate"), GetTag(new IDVariant("startDate")));
-                  }
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("endDate"), GetTag(new IDVariant("endDate")));
-                }
-
-              {
-                  v_EVENTASIDMAP.set_Value(new IDVariant("type"), GetTag(new IDVariant("type")));
-              }
-
-              {
-                  v_EVENTASIDMAP.set_Value(new IDVariant("ID"), GetTag(new IDVariant("ID")));
-              }
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("description"), GetTag(new IDVariant("description")));
-                  }
-
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("image"), GetTag(new IDVariant("image")));
-                  }
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("editable"), GetTag(new IDVariant("editable")));
-                  }
-                  {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("color"), GetTag(new IDVariant("color")));
-                }
-                {
-                      v_EVENTASIDMAP.set_Value(new IDVariant("allDay"), GetTag(new IDVariant("allDay")));
-                }
-
-                 {
-                    {
-                        {
-                        return v_EVENTASIDMAP;
-                                
-                            }
-
-                    }
-
-                }
-
-            } catch (Exception e) {
-                MainFrm.ErrObj.ProcError("SchedulerEvent", "buildIDMap", e);
-                return null;
-
-            }
-        }
+          try {
+            IDMap v_EVENTASIDMAP = null;
+            v_EVENTASIDMAP = new IDMap();
+            v_EVENTASIDMAP.set_Value(new IDVariant("text"), GetTag(new IDVariant("text")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("employeeID"), GetTag(new IDVariant("employeeID")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("startDate"), GetTag(new IDVariant("startDate")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("endDate"), GetTag(new IDVariant("endDate")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("type"), GetTag(new IDVariant("type")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("ID"), GetTag(new IDVariant("ID")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("description"), GetTag(new IDVariant("description")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("image"), GetTag(new IDVariant("image")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("editable"), GetTag(new IDVariant("editable")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("color"), GetTag(new IDVariant("color")));
+            v_EVENTASIDMAP.set_Value(new IDVariant("allDay"), GetTag(new IDVariant("allDay")));
+            return v_EVENTASIDMAP;
+          } catch (Exception e) {
+            MainFrm.ErrObj.ProcError("SchedulerEvent", "buildIDMap", e);
+            return null;
           }
-          
-          public static SchedulerEvent create( IDVariant title,
+        }
+
+        public static SchedulerEvent create( IDVariant title,
             IDVariant IDEmployee, IDVariant startDate, IDVariant endDate, IDVariant type,IDVariant ID, IDVariant description,
             IDVariant image, IDVariant editable, IDVariant color, IDVariant allDay,
             MyWebEntryPoint MainFrm, IMDBObj IMDB){
-          
-   StringBuffer SQL = new StringBuffer();
-        int TransCount = 0;  
-        int ReturnStatus = 0;
+          StringBuffer SQL = new StringBuffer();
+          int TransCount = 0;
+          int ReturnStatus = 0;
 
-        {
-            try {
-                SchedulerEvent v_SE = null;
-                 {
-                
-                      v_SE = new SchedulerEvent(MainFrm, IMDB);
-                     v_SE.Init();
-                        
-                }
-
-               {
-                  v_SE.SetTag(new IDVariant("text"), title);
-                  }
-                  
-                  {
-                      v_SE.SetTag(new IDVariant("employeeID"), IDEmployee);
-                  }
-                  {
-                      v_SE.SetTag(new IDVariant("startDate"), startDate);
-                  }
-                  {
-                      v_SE.SetTag(new IDVariant("endDate"), endDate);
-                }
-
-              {
-                  v_SE.SetTag(new IDVariant("type"), type);
-              }
-
-              {
-                  v_SE.SetTag(new IDVariant("ID"), ID);
-              }
-                  {
-                      v_SE.SetTag(new IDVariant("description"), description);
-                  }
-
-                  {
-                      v_SE.SetTag(new IDVariant("image"), image);
-                  }
-                  {
-                      v_SE.SetTag(new IDVariant("editable"), editable);
-                  }
-                  {
-                      v_SE.SetTag(new IDVariant("color"), color);
-                }
-                {
-                      v_SE.SetTag(new IDVariant("allDay"), allDay);
-                }
-
-                 {
-                    {
-                        {
-                        return v_SE;
-                                
-                            }
-
-                    }
-
-                }
-
-            } catch (Exception e) {
-                MainFrm.ErrObj.ProcError("SchedulerEvent", "create", e);
-                return null;
-
-            }
-        }
+          try {
+            SchedulerEvent v_SE = null;
+            v_SE = new SchedulerEvent(MainFrm, IMDB);
+            v_SE.Init();
+            v_SE.SetTag(new IDVariant("text"), title);
+            v_SE.SetTag(new IDVariant("employeeID"), IDEmployee);
+            v_SE.SetTag(new IDVariant("startDate"), startDate);
+            v_SE.SetTag(new IDVariant("endDate"), endDate);
+            v_SE.SetTag(new IDVariant("type"), type);
+            v_SE.SetTag(new IDVariant("ID"), ID);
+            v_SE.SetTag(new IDVariant("description"), description);
+            v_SE.SetTag(new IDVariant("image"), image);
+            v_SE.SetTag(new IDVariant("editable"), editable);
+            v_SE.SetTag(new IDVariant("color"), color);
+            v_SE.SetTag(new IDVariant("allDay"), allDay);
+            return v_SE;
+          } catch (Exception e) {
+            MainFrm.ErrObj.ProcError("SchedulerEvent", "create", e);
+            return null;
           }
-
-        
-
-
+        }
 }
