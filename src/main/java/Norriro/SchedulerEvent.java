@@ -209,7 +209,7 @@ public class SchedulerEvent extends IDDocument {
               SQL.append(SqlText[i]);
               if (i==WHERE_CLAUSE) {
                 IDVariant AddWC = new IDVariant();
-                DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant((long)WHERE_CLAUSE), AddWC);
+                DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(WHERE_CLAUSE), AddWC);
                 if (AddWC.stringValue().length()>0) {
                   if (SqlText[i].length()==0)
                     SQL.append(" where ");
