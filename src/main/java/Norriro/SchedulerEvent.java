@@ -262,7 +262,7 @@ public class SchedulerEvent extends IDDocument {
                 if (cmp!=null)
                   newobj = (SchedulerEvent)cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf('.')+1));
                 else {
-                  app.getDTTObj().AddMsg(1, "", 0xBF, "CreateSchedulerEvent",
+                  app.getDTTObj().AddMsg(1, "", 191, "CreateSchedulerEvent",
                                          "Can't find component " + CompNameSpace + " while handling " +
                                          "SchedulerEvent class factory");
                   app.getDTTObj().AddParameter("", "", "ClassName", ClassName);
