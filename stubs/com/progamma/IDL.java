@@ -4,6 +4,6 @@ package com.progamma;
 import java.time.LocalDateTime;
 
 public class IDL {
-  public static IDVariant Add(IDVariant a, IDVariant b) { return new IDVariant((Object)(a.doubleValue()+b.doubleValue())); }
-  public static IDVariant Now() { return new IDVariant((Object)LocalDateTime.now().withNano(0)); }
+  public static IDVariant Add(IDVariant a, IDVariant b) { return new IDVariant(a.doubleValue()+b.doubleValue()); }
+  public static IDVariant Now() { return new IDVariant(LocalDateTime.now().withNano(0)); }
 }
