@@ -10,7 +10,7 @@ import com.progamma.doc.DOMDObj;
 import com.progamma.is.WebForm;
 import org.junit.jupiter.api.Test;
 
-// The jobs of ../shared/JOBS.md, on a controller that the application makes and initialises as the host asks for it
+// The scheduler's jobs, on a controller that the application makes and initialises as the host asks for it
 class SchedulerControllerTest {
   final MyWebEntryPoint app = new MyWebEntryPoint();
   final SchedulerController scheduler = (SchedulerController)app.CreateDocument("SchedulerController");
